@@ -1,0 +1,5 @@
+package com.renredor.callalarm;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
