@@ -69,6 +69,7 @@ public class MainActivity extends Activity implements View.OnClickListener, AdLi
 		mOption = (Button) findViewById(R.id.BTN_OPTION);
 		mOption.setBackgroundResource(R.drawable.btn_option);
 		mOption.setOnClickListener(this);
+		((RelativeLayout) mOption.getParent()).addView(sample);
 
 		/** 광고 **/
 
