@@ -1,15 +1,21 @@
 // Stand-in for the Cauly SDK, which no registry serves. There is no ad server here: a load, when
 // the view is first attached and on startLoading, reports on the main looper that no ad came,
-// with error code 500 (server connection error).
+// with error code 500 (server connection error), unless reportNext set another result. A
+// received interstitial, or a tap on the view, opens a plain screen; closing it reports
+// onCloseScreen.
 package com.cauly.android.ad;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import java.util.ArrayDeque;
+
 public class AdView extends View {
 
+	private static final ArrayDeque<Integer> NEXT = new ArrayDeque<>();
 	private final boolean interstitial = "cpm".equals(AdInfo.adType);
 	private AdListener listener;
 	private int errorCode;
@@ -17,6 +23,15 @@ public class AdView extends View {
 
 	public AdView(Context context) {
 		super(context);
+		setOnClickListener(v -> showScreen());
+	}
+
+	/**
+	 * Sets what one coming load reports, in the order of the calls: 0 or 100 a received chargeable
+	 * or non-chargeable ad, any other code a failure with that code.
+	 */
+	public static void reportNext(int errorCode) {
+		NEXT.add(errorCode);
 	}
 
 	public void setAdListener(AdListener listener) {
@@ -34,9 +49,24 @@ public class AdView extends View {
 
 	public void startLoading() {
 		new Handler(Looper.getMainLooper()).post(() -> {
-			errorCode = 500;
-			listener.onFailedToReceiveAd(false);
+			Integer next = NEXT.poll();
+			errorCode = next == null ? 500 : next;
+			if (errorCode != 0 && errorCode != 100) {
+				listener.onFailedToReceiveAd(false);
+				return;
+			}
+			listener.onReceiveAd();
+			if (interstitial) {
+				showScreen();
+			}
 		});
+	}
+
+	private void showScreen() {
+		Dialog screen = new Dialog(getContext());
+		screen.setOnDismissListener(d -> listener.onCloseScreen());
+		screen.show();
+		listener.onShowScreen();
 	}
 
 	public int getErrorCode() {
@@ -44,7 +74,7 @@ public class AdView extends View {
 	}
 
 	public String getErrorMessage() {
-		return "no ad server (stand-in)";
+		return "stand-in result " + errorCode;
 	}
 
 	public boolean isInterstitial() {
