@@ -25,6 +25,7 @@ public class CallService extends Service {
 	 * starts as idle.
 	 */
 	private static int pState = TelephonyManager.CALL_STATE_IDLE;
+	private PhoneStateListener listener;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -42,7 +43,7 @@ public class CallService extends Service {
 
 	private void monitorCall() {
 		TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		telManager.listen(new PhoneStateListener() {
+		listener = new PhoneStateListener() {
 			@Override
 			public void onCallStateChanged(int state, String incomingNumber) {
 
@@ -63,7 +64,15 @@ public class CallService extends Service {
 				pState = state;
 
 			}
-		}, PhoneStateListener.LISTEN_CALL_STATE);
+		};
+		telManager.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
+	}
+
+	@Override
+	public void onDestroy() {
+		// The listener stops with the service; a new one is registered when it is created again.
+		((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).listen(listener, PhoneStateListener.LISTEN_NONE);
+		super.onDestroy();
 	}
 
 }

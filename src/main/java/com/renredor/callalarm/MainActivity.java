@@ -217,10 +217,11 @@ public class MainActivity extends Activity implements View.OnClickListener, AdLi
 	public void onCloseScreen() {
 		Log.e("cauly screen", "close");
 
-		// Closing an interstitial moves on to the CPC banner. Closing any other screen reloads the
-		// current view.
+		// Closing an interstitial replaces its view with the CPC banner. Closing any other screen
+		// reloads the current view.
 		if (adView.isInterstitial()) {
 			// 다른광고
+			adlayout.removeAllViews();
 			CaulyCpcAd();
 		} else {
 			if (adView != null) {

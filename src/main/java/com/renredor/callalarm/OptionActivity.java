@@ -22,6 +22,7 @@ public class OptionActivity extends Activity implements View.OnClickListener{
 	// USE_YOUR_ID로 되어 있는 부분에 애드몹을 신청해서 받은 ID를 넣어주면됩니다.
 	public static final String ADMOB_ID = "USE_YOUR_ID";
 	private AdView mAdView;
+	private AdView mAdViewBottom;
 	private int mVibrate;
 	private int mMaxVibrate;
 	
@@ -70,6 +71,7 @@ public class OptionActivity extends Activity implements View.OnClickListener{
 	@Override
 		protected void onDestroy() {	
 			mAdView.destroy();
+			mAdViewBottom.destroy();
 			SharedPreferences.Editor edit = mPref.edit();
 			// Saved only here, converted back to milliseconds. For example, 7 becomes 7000, which
 			// CallService uses as the vibration length.
@@ -111,9 +113,9 @@ public class OptionActivity extends Activity implements View.OnClickListener{
 	 */
 	private void initAdmob() {
 		LinearLayout bottom = (LinearLayout) findViewById(R.id.adbottom);
-		mAdView = new AdView(this, AdSize.SMART_BANNER, ADMOB_ID);
-		bottom.addView(mAdView);
-		mAdView.loadAd(new AdRequest());
+		mAdViewBottom = new AdView(this, AdSize.SMART_BANNER, ADMOB_ID);
+		bottom.addView(mAdViewBottom);
+		mAdViewBottom.loadAd(new AdRequest());
 		LinearLayout top = (LinearLayout) findViewById(R.id.adtop);
 		mAdView = new AdView(this, AdSize.SMART_BANNER, ADMOB_ID);
 		top.addView(mAdView);
