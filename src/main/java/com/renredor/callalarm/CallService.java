@@ -70,7 +70,6 @@ public class CallService extends Service {
 
 	@Override
 	public void onDestroy() {
-		// The listener stops with the service; a new one is registered when it is created again.
 		((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).listen(listener, PhoneStateListener.LISTEN_NONE);
 		super.onDestroy();
 	}
