@@ -28,7 +28,7 @@ public class OptionActivity extends Activity implements View.OnClickListener{
 	
 	private SharedPreferences mPref;
 	// 진동 시간 표시
-	private TextView mTxtViewVir;
+	private TextView mTxtViewVib;
 	private Context mCtx;
 	public long[] mVibratePattern;
 
@@ -37,7 +37,7 @@ public class OptionActivity extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.option);
 		mCtx = getApplicationContext();
-		mTxtViewVir = (TextView) findViewById(R.id.TXT_VIEW_VIB);
+		mTxtViewVib = (TextView) findViewById(R.id.TXT_VIEW_VIB);
 		
 		mPref = PreferenceManager.getDefaultSharedPreferences(mCtx);
 		
@@ -61,7 +61,7 @@ public class OptionActivity extends Activity implements View.OnClickListener{
 
 	private void setInfoText() {
 
-		mTxtViewVir.setText(String.valueOf(mVibrate));
+		mTxtViewVib.setText(String.valueOf(mVibrate));
 	}
 
 		
